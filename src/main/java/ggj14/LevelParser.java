@@ -29,6 +29,7 @@ public class LevelParser {
 	
 	public static Level makeLevel(File file) throws FileNotFoundException {
 		Scanner sc = new Scanner(file);
+		gameObjects.clear();
 		
 		String nextLine = sc.nextLine().trim();
 		int levelHeight = Integer.parseInt(nextLine);

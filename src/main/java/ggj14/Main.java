@@ -43,7 +43,7 @@ public class Main {
 					Log.print((byte) 0, "Init LWJGL window...");
 					running = true;
 					
-					Display.setDisplayMode(new DisplayMode(SCREEN_WIDTH+200, SCREEN_HEIGHT+100));
+					Display.setDisplayMode(new DisplayMode(SCREEN_WIDTH, SCREEN_HEIGHT));
 					Display.create();
 					
 					initGL();

@@ -20,8 +20,8 @@ public class UI {
 
 	/** отображает полоску здоровья у тела */
 	private void drawHPWilly() {
-		int x = Game.willyPh.getX() - HP_WIDTH/2 - Game.getCameraX();
-		int y = Game.willyPh.getY() - HP_HEIGHT*4 - Game.getCameraY();
+		int x = Game.willy.getX() - HP_WIDTH/2 - Game.getCameraX();
+		int y = Game.willy.getY() - HP_HEIGHT*4 - Game.getCameraY();
 		
 		Art.white.draw(x, y, HP_WIDTH, HP_HEIGHT, Color.black);					// черная рамка
 		Art.white.draw(x+1, y+1, HP_WIDTH*((float)Game.willy.getHealth() / Game.willy.getMaxHealth()) - 2 , HP_HEIGHT - 2, Color.red);
@@ -29,8 +29,8 @@ public class UI {
 
 	/** отображает полоску здоровья призрака */
 	private void drawHPWillyPh() {
-		int x = Game.willy.getX() - HP_WIDTH/2 - Game.getCameraX();
-		int y = Game.willy.getY() - HP_HEIGHT*4 - Game.getCameraY();
+		int x = Game.willyPh.getX() - HP_WIDTH/2 - Game.getCameraX();
+		int y = Game.willyPh.getY() - HP_HEIGHT*4 - Game.getCameraY();
 		
 		Art.white.draw(x, y, HP_WIDTH, HP_HEIGHT, Color.black);					// черная рамка
 		Art.white.draw(x+1, y+1, HP_WIDTH*((float)Game.willyPh.getHealth() / Game.willyPh.getMaxHealth()) - 2 , HP_HEIGHT - 2, Color.red);

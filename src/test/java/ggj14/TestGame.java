@@ -1,5 +1,7 @@
 package ggj14;
 
+import entity.Entity;
+
 import org.lwjgl.LWJGLException;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
@@ -7,11 +9,11 @@ import org.lwjgl.opengl.DisplayMode;
 /**
  * Окно LWJGL (под Xvfb) и игра, созданные так же, как в Main.startLWJGL: одни на все тесты
  */
-class TestGame {
+public class TestGame {
     
-    static Game game;
+    public static Game game;
     
-    static Game start() throws LWJGLException {
+    public static Game start() throws LWJGLException {
         if (game == null) {
             Display.setDisplayMode(new DisplayMode(Main.SCREEN_WIDTH, Main.SCREEN_HEIGHT));
             Display.create();
@@ -19,5 +21,10 @@ class TestGame {
             game = new Game();
         }
         return game;
+    }
+    
+    /** Объект уровня по его имени из файла уровня */
+    public static Entity named(String id) {
+        return LevelParser.gameObjects.get(id);
     }
 }
