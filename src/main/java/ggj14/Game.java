@@ -112,8 +112,8 @@ public class Game {
                 for (int i = 0; i < size; ++i) {
                      entities.get(i).update();                    
                 }
-                for (Creature creature : creatures) {
-                     creature.update();                    
+                for (int i = 0; i < creatures.size(); ++i) {
+                     creatures.get(i).update();                    
                 }
 
                 for (Effect effect : effects) {
@@ -264,9 +264,10 @@ public class Game {
         }
     }
 
-    //TODO: написать clearLists();
     private static void clearLists() {
-        
+        entities.clear();
+        creatures.clear();
+        effects.clear();
     }
     
     private void updateSysInfo() {

@@ -8,6 +8,7 @@ import ggj14.TestGame;
 
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -171,6 +172,26 @@ public class PlayTest {
         willyPh.setY(18 * 32 - 32);
         willyPh.update();
         assertFalse(wall.isSolid());
+    }
+    
+    @Test
+    public void newGameAfterGameLostToMonsterStartsClean() {
+        willy.isRight = true;
+        willy.fire();
+        willy.setLives(0);
+        willy.setHealth(20);
+        Enemy fear = (Enemy) TestGame.named("fear1");
+        fear.setX(willy.getX());
+        fear.setY(willy.getY());
+        fear.update();
+        assertEquals(Game.STATE_MENU, Game.getState());
+        
+        Game.setState(Game.STATE_GAME);
+        assertEquals(new ArrayList<>(Game.level.getCreatures()), Game.creatures);
+        assertFalse(Game.creatures.contains(fear));
+        assertTrue(Game.entities.isEmpty());
+        assertEquals(Game.level.getEffects(), Game.effects);
+        assertEquals(3, Game.willy.getLives());
     }
     
     @Test
