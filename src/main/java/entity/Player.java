@@ -56,10 +56,10 @@ public class Player extends Creature{
         }
         else
         {
-            if((getXDraw() - x >= Game.getCameraX())
+            if((getXDraw() + x >= Game.getCameraX())
                 && !Game.level.isSolid(getXDraw() + x, getYDraw())
                 && !Game.level.isSolid(getXDraw() + x, getYDraw()+getHeight())
-                && !Game.level.isSolid(getXDraw() + getWidth() + x, getYDraw()+getHeight()/2))
+                && !Game.level.isSolid(getXDraw() + x, getYDraw()+getHeight()/2))
             {
                 setX(getX() + x);
             }

@@ -61,7 +61,14 @@ public class PlayTest {
         for (int i = 0; i < 300; i++) {
             willy.move(-3);
         }
-        assertTrue(Math.abs(willy.getXDraw()) <= 6);
+        assertTrue(willy.getXDraw() >= 0 && willy.getXDraw() < 3);
+        Enemy fear = (Enemy) TestGame.named("fear1");
+        frames(fear, 60);
+        fear.setX(30);
+        for (int i = 0; i < 20; i++) {
+            fear.move(-1);
+        }
+        assertEquals(0, fear.getXDraw());
         
         Game.moveCamera(1200, 0, true);
         willy.setX(1500);
@@ -70,6 +77,13 @@ public class PlayTest {
         }
         int right = willy.getXDraw() + willy.getWidth();
         assertTrue(right <= 50 * 32 && right > 50 * 32 - 4);
+        
+        willy.setX(55 * 32);
+        willy.setY(230);
+        for (int i = 0; i < 10; i++) {
+            willy.move(-3);
+        }
+        assertTrue(willy.getXDraw() >= 54 * 32 && willy.getXDraw() < 54 * 32 + 3);
     }
     
     @Test
