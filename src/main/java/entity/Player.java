@@ -71,7 +71,7 @@ public class Player extends Creature{
         Game.willy.setLives(Game.willy.getLives()-1);
         if(Game.willy.getLives() == -1){
             System.out.println("YOU FAIL! LOOOSE THE GAME");
-            Game.setState((byte)1);
+            Game.setState(Game.STATE_MENU);
         }
         setHealth(getMaxHealth());
         for(int i=0;i<8;i++){

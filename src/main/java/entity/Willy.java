@@ -36,17 +36,17 @@ public class Willy extends Player {
         }
         
         //Если пользователь ничего не нажимает ГГ остается стоять
-        setState((byte) 2);
+        setState(STATE_STAY);
         
         if (Keyboard.isKeyDown(Keyboard.KEY_RIGHT)) {
             move(speed);
             isRight = true;
-            setState((byte) 0);
+            setState(STATE_WALK);
         }
         if (Keyboard.isKeyDown(Keyboard.KEY_LEFT)) {
             move(-speed);
             isRight = false;
-            setState((byte) 0);
+            setState(STATE_WALK);
         }
         
         if (Keyboard.isKeyDown(Keyboard.KEY_UP)) {
@@ -69,7 +69,7 @@ public class Willy extends Player {
         }
         
         switch (getState()) {
-            case 0:
+            case STATE_WALK:
                 upgradeImageCounter++;
                 if (upgradeImageCounter / animationSpeed >= 1) {
                     upgradeImageCounter = 0;
@@ -80,10 +80,10 @@ public class Willy extends Player {
                 }
                 setImage(Art.willyWalk.getSprite(curSprite, 0));
                 break;
-            case 1:
+            case STATE_JUMP:
                 setImage(Art.willyWalk.getSprite(3, 0));
                 break;
-            case 2:
+            case STATE_STAY:
                 setImage(Art.willyWalk.getSprite(0, 0));
                 break;
         }
@@ -113,7 +113,7 @@ public class Willy extends Player {
     public void setLives(int newLives) {
         lives = newLives;
         for (int j = 0; j < 8; j++) {
-            Game.addEffect(new Effect(32 + 48*lives + Game.getCameraX(), 32 + Game.getCameraY(), (byte) 2, ""));
+            Game.addEffect(new Effect(32 + 48*lives + Game.getCameraX(), 32 + Game.getCameraY(), Effect.NEON, ""));
         }
     }
     

@@ -34,17 +34,17 @@ public class WillyPh extends Player {
         }
         
         //Если пользователь ничего не нажимает ГГ остается стоять
-        setState((byte) 2);
+        setState(STATE_STAY);
         
         if (Keyboard.isKeyDown(Keyboard.KEY_D)) {
             move(speed);
             isRight = true;
-            setState((byte) 0);
+            setState(STATE_WALK);
         }
         if (Keyboard.isKeyDown(Keyboard.KEY_A)) {
             move(-speed);
             isRight = false;
-            setState((byte) 0);
+            setState(STATE_WALK);
         }
         
         if (Keyboard.isKeyDown(Keyboard.KEY_W)) {
@@ -72,7 +72,7 @@ public class WillyPh extends Player {
         }
         
         switch (getState()) {
-            case 0:
+            case STATE_WALK:
                 upgradeImageCounter++;
                 if (upgradeImageCounter / animationSpeed >= 1) {
                     upgradeImageCounter = 0;
@@ -83,13 +83,13 @@ public class WillyPh extends Player {
                 }
                 setImage(Art.willyPhWalk.getSprite(curSprite, 0));
                 break;
-            case 1:
+            case STATE_JUMP:
                 setImage(Art.willyPhWalk.getSprite(3, 0));
                 break;
-            case 2:                
+            case STATE_STAY:                
                 setImage(Art.willyPhWalk.getSprite(0, 0));
                 break;
-            case 3:
+            case STATE_CAST:
                 setImage(Art.willyPhCast);
                 break;
         }

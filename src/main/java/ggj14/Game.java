@@ -162,7 +162,7 @@ public class Game {
     public void input() {
         while (Mouse.next()) {
             if (Mouse.getEventButton() == 0 && Mouse.getEventButtonState() && getState() == STATE_GAME) {
-                addEffect(new Effect(mouseX+getCameraX(), mouseY+getCameraY(), (byte) 2, "TEST TEXT AHA"));
+                addEffect(new Effect(mouseX+getCameraX(), mouseY+getCameraY(), Effect.NEON, "TEST TEXT AHA"));
             } 
         }                
         if (Keyboard.isKeyDown(Keyboard.KEY_SPACE) && getState() == STATE_MENU) {

@@ -43,16 +43,16 @@ public class Level {
      */
     public void mouseClick(int x, int y) {
         if (y < 320) {
-            if (real[x/32][y/32].getType() == 1) {
-                real[x/32][y/32].setType((byte) 0);
+            if (real[x/32][y/32].getType() == Block.SOLID) {
+                real[x/32][y/32].setType(Block.AIR);
             } else {
-                real[x/32][y/32].setType((byte) 1);
+                real[x/32][y/32].setType(Block.SOLID);
             }
         } else {
-            if (mental[x/32][(y - 320)/32].getType() == 1) {
-                mental[x/32][(y - 320)/32].setType((byte) 0);
+            if (mental[x/32][(y - 320)/32].getType() == Block.SOLID) {
+                mental[x/32][(y - 320)/32].setType(Block.AIR);
             } else {
-                mental[x/32][(y - 320)/32].setType((byte) 1);
+                mental[x/32][(y - 320)/32].setType(Block.SOLID);
             }
         }
     }

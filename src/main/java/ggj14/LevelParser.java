@@ -119,7 +119,7 @@ public class LevelParser {
 		}
 		switch(cellProperties[0].substring(0,1).toLowerCase()) {
 		case "p":
-			gameObject = new Block(i*INTERVAL,j*INTERVAL,(byte)1, offset==0);
+			gameObject = new Block(i*INTERVAL,j*INTERVAL,Block.SOLID, offset==0);
 			break;
 		case "a":
 			gameObject= new AngryBlock(i*INTERVAL,j*INTERVAL);
