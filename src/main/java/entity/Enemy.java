@@ -3,6 +3,8 @@ package entity;
 import ggj14.Art;
 import ggj14.Game;
 import ggj14.Log;
+import ggj14.Main;
+import ggj14.UI;
 
 import org.newdawn.slick.Color;
 
@@ -68,11 +70,11 @@ public class Enemy extends Creature {
     }
     
     private void drawHPBar(){
-		int x=getX()-24-Game.getCameraX();
-        int y=getY()-48-Game.getCameraY();
+		int x=getX()-UI.HP_WIDTH/2-Game.getCameraX();
+        int y=getY()-UI.HP_HEIGHT*4-Game.getCameraY();
         
-        Art.white.draw(x, y, 48f, 12f, Color.black);
-        Art.white.draw(x+1, y+1, 48f*((float)getHealth()/getMaxHealth())-2f, 10f, Color.red);
+        Art.white.draw(x, y, UI.HP_WIDTH, UI.HP_HEIGHT, Color.black);
+        Art.white.draw(x+1, y+1, UI.HP_WIDTH*((float)getHealth()/getMaxHealth())-2, UI.HP_HEIGHT-2, Color.red);
     }
     
 	@Override
@@ -112,7 +114,7 @@ public class Enemy extends Creature {
 	@Override
 	protected void move(int x){
 		if(x>0){
-            if((getXDraw()+getWidth()+x<=Game.getCameraX()+960)
+            if((getXDraw()+getWidth()+x<=Game.getCameraX()+Main.SCREEN_WIDTH)
                && !Game.level.isSolid(getXDraw() + getWidth() + x, getYDraw())
                && !Game.level.isSolid(getXDraw() + getWidth() + x, getYDraw()+getHeight())
                && !Game.level.isSolid(getXDraw() + getWidth() + x, getYDraw()+getHeight()/2)){

@@ -1,6 +1,7 @@
 package entity;
 
 import ggj14.Game;
+import ggj14.Main;
 
 import org.lwjgl.input.Keyboard;
 
@@ -46,7 +47,7 @@ public class Player extends Creature{
         
         if( x > 0 )
         {
-            if((getXDraw() + getWidth() + x <= Game.getCameraX() + 960)
+            if((getXDraw() + getWidth() + x <= Game.getCameraX() + Main.SCREEN_WIDTH)
                 && !Game.level.isSolid(getXDraw() + getWidth() + x, getYDraw())
                 && !Game.level.isSolid(getXDraw() + getWidth() + x, getYDraw()+getHeight())
                 && !Game.level.isSolid(getXDraw() + getWidth() + x, getYDraw()+getHeight()/2))

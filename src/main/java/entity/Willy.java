@@ -3,6 +3,7 @@ package entity;
 import ggj14.Art;
 import ggj14.Game;
 import ggj14.Log;
+import ggj14.UI;
 
 import org.lwjgl.input.Keyboard;
 import org.newdawn.slick.Color;
@@ -113,7 +114,7 @@ public class Willy extends Player {
     public void setLives(int newLives) {
         lives = newLives;
         for (int j = 0; j < 8; j++) {
-            Game.addEffect(new Effect(32 + 48*lives + Game.getCameraX(), 32 + Game.getCameraY(), Effect.NEON, ""));
+            Game.addEffect(new Effect(UI.INDENT*2 + UI.HP_WIDTH*lives + Game.getCameraX(), UI.INDENT*2 + Game.getCameraY(), Effect.NEON, ""));
         }
     }
     

@@ -92,7 +92,7 @@ public class Game {
                  
                 break;       
             case STATE_END:
-                Art.end.draw(0, 0, 960, 640);
+                Art.end.draw(0, 0, Main.SCREEN_WIDTH, Main.SCREEN_HEIGHT);
                 break;
         }
     }
@@ -129,7 +129,7 @@ public class Game {
             }
             
             input();
-            Display.sync(60); // установка кол-ва обновлений/сек
+            Display.sync(Main.FPS); // установка кол-ва обновлений/сек
             Display.update();
             SoundStore.get().poll(0);
             if (Display.isCloseRequested()) { // запрос на закрытие
@@ -181,7 +181,7 @@ public class Game {
     public static void moveCamera(int xx, int yy, boolean relative) {
         if (relative) {
             if (xx >= 0) {
-                if (cameraX + 32 * 30 + xx <= level.getLevelWidth()) {
+                if (cameraX + TILE_SIZE * TILE_COL + xx <= level.getLevelWidth()) {
                     cameraX += xx;
                 }
             } else {
@@ -191,7 +191,7 @@ public class Game {
             }
             
             if (yy >= 0) {
-                if (cameraY + 32 * 20 + yy <= level.getLevelHeight() - 32) {
+                if (cameraY + TILE_SIZE * TILE_ROW + yy <= level.getLevelHeight() - TILE_SIZE) {
                     cameraY += yy;
                 }
             } else {
@@ -201,8 +201,8 @@ public class Game {
             }            
         } else {
             if (xx >= 0 && xx <= level.getLevelWidth() && yy >= 0 && yy <= level.getLevelHeight()) {
-                cameraX = xx / 32 * 32 - 32 * 30 / 2 + 32 * 2; //The same as (TILE_SIZE * TILE_COL) / 2
-                cameraY = yy / 32 * 32 - 32 * 20 / 2 + 32 * 2;
+                cameraX = xx / TILE_SIZE * TILE_SIZE - TILE_SIZE * TILE_COL / 2 + TILE_SIZE * 2;
+                cameraY = yy / TILE_SIZE * TILE_SIZE - TILE_SIZE * TILE_ROW / 2 + TILE_SIZE * 2;
             }
             if (cameraX < 0) {
                 cameraX = 0;
@@ -210,11 +210,11 @@ public class Game {
             if (cameraY < 0) {
                 cameraY = 0;
             }
-            if (cameraX + 32 * 30 > level.getLevelWidth()) {
-                cameraX = level.getLevelWidth() - 32 * 30;
+            if (cameraX + TILE_SIZE * TILE_COL > level.getLevelWidth()) {
+                cameraX = level.getLevelWidth() - TILE_SIZE * TILE_COL;
             }
-            if (cameraY + 32 * 20 > level.getLevelHeight()) {
-                cameraY = level.getLevelHeight() - 32 * 20;
+            if (cameraY + TILE_SIZE * TILE_ROW > level.getLevelHeight()) {
+                cameraY = level.getLevelHeight() - TILE_SIZE * TILE_ROW;
             }            
         }        
     }
@@ -272,7 +272,7 @@ public class Game {
     
     private void updateSysInfo() {
         mouseX = Mouse.getX();
-        mouseY = 640 - Mouse.getY() - 1;
+        mouseY = Main.SCREEN_HEIGHT - Mouse.getY() - 1;
     }
 
     public static int getMouseX() {

@@ -42,17 +42,17 @@ public class Level {
      * @param y координата для изменения
      */
     public void mouseClick(int x, int y) {
-        if (y < 320) {
-            if (real[x/32][y/32].getType() == Block.SOLID) {
-                real[x/32][y/32].setType(Block.AIR);
+        if (y < mentalOffsetY) {
+            if (real[x/Game.TILE_SIZE][y/Game.TILE_SIZE].getType() == Block.SOLID) {
+                real[x/Game.TILE_SIZE][y/Game.TILE_SIZE].setType(Block.AIR);
             } else {
-                real[x/32][y/32].setType(Block.SOLID);
+                real[x/Game.TILE_SIZE][y/Game.TILE_SIZE].setType(Block.SOLID);
             }
         } else {
-            if (mental[x/32][(y - 320)/32].getType() == Block.SOLID) {
-                mental[x/32][(y - 320)/32].setType(Block.AIR);
+            if (mental[x/Game.TILE_SIZE][(y - mentalOffsetY)/Game.TILE_SIZE].getType() == Block.SOLID) {
+                mental[x/Game.TILE_SIZE][(y - mentalOffsetY)/Game.TILE_SIZE].setType(Block.AIR);
             } else {
-                mental[x/32][(y - 320)/32].setType(Block.SOLID);
+                mental[x/Game.TILE_SIZE][(y - mentalOffsetY)/Game.TILE_SIZE].setType(Block.SOLID);
             }
         }
     }
@@ -63,22 +63,22 @@ public class Level {
     public void draw() {
         for (int i = 0; i < COL_NUM; ++i) {
             for (int j = 0; j < ROW_NUM; ++j) {                
-                if (real[i][j].getYDraw() + real[i][j].getHeight() - Game.getCameraY() <= 320) {
+                if (real[i][j].getYDraw() + real[i][j].getHeight() - Game.getCameraY() <= mentalOffsetY) {
                     real[i][j].draw(-Game.getCameraX(), -Game.getCameraY());
                 }
                 
                 if ((mental[i][j].getY() - Game.getCameraY()) >= 0) {
-                   mental[i][j].draw(-Game.getCameraX(), -Game.getCameraY() + 320);
+                   mental[i][j].draw(-Game.getCameraX(), -Game.getCameraY() + mentalOffsetY);
                 }
             }
         }
     }  
     
     public Block getBlock(int x, int y) {
-        if (y<320) {
-            return real[x/32][y/32];
+        if (y<mentalOffsetY) {
+            return real[x/Game.TILE_SIZE][y/Game.TILE_SIZE];
         } else {
-            return mental[x/32][(y-320)/32];
+            return mental[x/Game.TILE_SIZE][(y-mentalOffsetY)/Game.TILE_SIZE];
         }
     }
     
@@ -93,10 +93,10 @@ public class Level {
      */
     public boolean isSolid(int x, int y) {
         try {
-            if (y < 320) {
-                return real[x / 32][y / 32].isSolid();
+            if (y < mentalOffsetY) {
+                return real[x / Game.TILE_SIZE][y / Game.TILE_SIZE].isSolid();
             } else {
-                return mental[x / 32][(y - 320) / 32].isSolid();
+                return mental[x / Game.TILE_SIZE][(y - mentalOffsetY) / Game.TILE_SIZE].isSolid();
             }
         } catch (ArrayIndexOutOfBoundsException e) {
             Log.print((byte) 4, "index error isSold");

@@ -50,10 +50,10 @@ public class LevelParser {
 			assert cells[i].length == levelWidth;
 		}
 		
-		Block[][] real = new Block[300][10];
-		Block[][] mental = new Block[300][10];
+		Block[][] real = new Block[Level.COL_NUM][Level.ROW_NUM];
+		Block[][] mental = new Block[Level.COL_NUM][Level.ROW_NUM];
 		List<Creature> creatures = new ArrayList<>();
-		int offset = 10;
+		int offset = Level.ROW_NUM;
 		for(int i = 0; i < cells.length; i++) {
 			for(int j = 0; j < cells[i].length; j++) {
 				if(i<offset){
@@ -64,15 +64,15 @@ public class LevelParser {
 			}
 		}
 		
-		for(int i = levelWidth; i < 300; i++){
-			for(int j = 0; j < 10; j++){
+		for(int i = levelWidth; i < Level.COL_NUM; i++){
+			for(int j = 0; j < Level.ROW_NUM; j++){
 				real[i][j] = getEntity("p", i, j, creatures, 0);
 				mental[i][j] = getEntity("p", i, j, creatures, 0);
 			}
 		}
 		
-		for(int i =0; i < 300; i++){
-			for(int j =0; j < 10; j++){
+		for(int i =0; i < Level.COL_NUM; i++){
+			for(int j =0; j < Level.ROW_NUM; j++){
 				assert mental[i][j] != null;
 				assert real[i][j] != null;
 			}
