@@ -147,7 +147,6 @@ public class Game {
     */
     public void cameraUpdate() {
         int xMid = (willy.getX() + willyPh.getX()) / 2;
-        int yMid = (willy.getY() + willyPh.getY()) / 2;
         if (cameraX + 480 > xMid + 16) {
             moveCamera(-3 , 0, true);
         }

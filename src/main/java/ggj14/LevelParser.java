@@ -36,7 +36,6 @@ public class LevelParser {
 		String[][] cells = new String[levelHeight][];
 	
 		int levelWidth = -1;
-		int rowNum = 0;
 		for(int i = 0; i < levelHeight; i++) {
 			String levelLine = sc.nextLine();
 			String[] cellsRow = levelLine.split("\t",-1);
@@ -108,10 +107,9 @@ public class LevelParser {
 		}
 		
 		String[] cellProperties = string.split("\\|");
-		Integer mentalLevel = -1;
 		Block gameObject = null;
 		Enemy creature = null;
-		byte gravity = (byte)0;
+		byte gravity = 0;
 		if(cellProperties.length>1){
 			try {
 				gravity = Byte.parseByte(cellProperties[1].trim());
